@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, not the real one: the members of this type that the plugin calls.
+package org.bukkit.block;
+
+public interface BlockState {
+
+	Block getBlock();
+}

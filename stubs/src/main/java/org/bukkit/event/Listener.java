@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, not the real one: the members of this type that the plugin calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

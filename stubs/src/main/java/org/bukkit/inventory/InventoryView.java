@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, not the real one: the members of this type that the plugin calls.
+package org.bukkit.inventory;
+
+public abstract class InventoryView {
+
+	public abstract Inventory getTopInventory();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, not the real one: the members of this type that the plugin calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+	void onEnable();
+
+	void onDisable();
+}
