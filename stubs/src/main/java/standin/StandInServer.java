@@ -173,8 +173,10 @@ public class StandInServer implements Server, PluginManager {
 				EntityType type = EntityType.valueOf(w[1]);
 				LivingEntity clicked = null;
 				for (LivingEntity e : world.entities)
-					if (e.getType() == type && clicked == null)
+					if (e.getType() == type) {
 						clicked = e;
+						break;
+					}
 				PlayerInteractAtEntityEvent click = new PlayerInteractAtEntityEvent(player,
 						clicked != null ? clicked : world.add(type, player.location));
 				callEvent(click);
