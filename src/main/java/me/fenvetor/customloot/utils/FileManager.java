@@ -51,8 +51,6 @@ public class FileManager {
 	public void save() {
 		try {
 			File file = new File("plugins/" + path);
-			// Saving writes only values that were set, so a stored key survives a save.
-			config.addDefaults(config);
 			config.save(file);
 		} catch (IOException | NullPointerException e) {
 			e.printStackTrace();

@@ -5,8 +5,6 @@ import java.util.Set;
 
 public interface ConfigurationSection {
 
-	/** The keys of this section; deep adds the dotted paths of every nested key too. */
+	/** The keys of this section; deep (nested keys too) is not served here. */
 	Set<String> getKeys(boolean deep);
-
-	Object get(String path);
 }

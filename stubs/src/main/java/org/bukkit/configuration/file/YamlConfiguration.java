@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.yaml.snakeyaml.DumperOptions;
@@ -26,10 +25,9 @@ import org.yaml.snakeyaml.error.YAMLException;
  * Values in nested maps, reached by dotted paths; "" is this section itself. A section that
  * getConfigurationSection returns shares its map with the configuration it came from.
  */
-public class YamlConfiguration implements Configuration {
+public class YamlConfiguration implements ConfigurationSection {
 
 	private Map<String, Object> map;
-	private YamlConfiguration defaults;
 
 	public YamlConfiguration() {
 		this(new LinkedHashMap<String, Object>());
@@ -64,27 +62,10 @@ public class YamlConfiguration implements Configuration {
 	}
 
 	@Override
-	public void addDefaults(Configuration defaults) {
-		if (this.defaults == null)
-			this.defaults = new YamlConfiguration();
-		for (String path : defaults.getKeys(true))
-			if (!(defaults.get(path) instanceof ConfigurationSection))
-				this.defaults.set(path, defaults.get(path));
-	}
-
-	@Override
 	public Set<String> getKeys(boolean deep) {
-		Set<String> keys = new LinkedHashSet<String>();
-		for (Map.Entry<String, Object> e : map.entrySet()) {
-			keys.add(e.getKey());
-			if (deep && e.getValue() instanceof Map)
-				for (String key : getConfigurationSection(e.getKey()).getKeys(true))
-					keys.add(e.getKey() + "." + key);
-		}
-		return keys;
+		return new LinkedHashSet<String>(map.keySet());
 	}
 
-	@Override
 	@SuppressWarnings("unchecked")
 	public Object get(String path) {
 		if (path.isEmpty())
@@ -92,8 +73,6 @@ public class YamlConfiguration implements Configuration {
 		Object value = map;
 		for (String key : path.split("\\."))
 			value = value instanceof Map ? ((Map<String, Object>) value).get(key) : null;
-		if (value == null && defaults != null)
-			return defaults.get(path);
 		return value instanceof Map ? new YamlConfiguration((Map<String, Object>) value) : value;
 	}
 
