@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 class LootChestCommandTest {
 
 	private static final String[] ZOMBIE_CHEST = { "op", "chest 1 64 1 DIAMOND:2", "look 1 64 1", "/lootchest set zombie" };
+	private static final String[] CAVE_SPIDER_CHEST = { "chest 2 64 1 BONE:1", "look 2 64 1", "/lootchest set cave_spider" };
 	private static final String LIST = "to Steve: >>Existing Lootchests: \n";
 	private static final String NONE = LIST + "to Steve: You haven't set a Lootchest yet.\n";
 
@@ -40,6 +41,8 @@ class LootChestCommandTest {
 		TypedServer s = new TypedServer();
 		s.type(ZOMBIE_CHEST);
 		assertTrue(s.type("/lootchest tp zombie").startsWith("Steve stands at 1.5 65.0 1.5\n"));
+		s.type(CAVE_SPIDER_CHEST);
+		assertTrue(s.type("/lootchest tp cave_spider").startsWith("Steve stands at 2.5 65.0 1.5\n"));
 		assertTrue(s.type("/lootchest tp creeper").startsWith("to Steve: Lootchest not found.\n" + LIST + "to Steve: Zombie"));
 	}
 
@@ -48,6 +51,8 @@ class LootChestCommandTest {
 		TypedServer s = new TypedServer();
 		s.type(ZOMBIE_CHEST);
 		assertTrue(s.type("look 9 64 9", "/lootchest edit zombie").startsWith("Steve opened an inventory: [DIAMOND:2]\n"));
+		s.type(CAVE_SPIDER_CHEST);
+		assertTrue(s.type("/lootchest edit cave_spider").startsWith("Steve opened an inventory: [BONE:1]\n"));
 		assertTrue(s.type("/lootchest edit creeper").startsWith("to Steve: Lootchest not found.\n" + LIST + "to Steve: Zombie"));
 	}
 
@@ -60,6 +65,9 @@ class LootChestCommandTest {
 		assertEquals(NONE, s.type("/lootchest list"));
 		assertFalse(s.type("entities").contains("ARMOR_STAND"));
 		assertEquals("to Steve: Lootchest does not exist!\n", s.type("/lootchest remove zombie"));
+		s.type(CAVE_SPIDER_CHEST);
+		assertEquals("to Steve: Lootchest successfully removed!\n", s.type("/lootchest remove cave_spider"));
+		assertFalse(s.type("entities").contains("ARMOR_STAND"));
 	}
 
 	@Test

@@ -102,8 +102,11 @@ public class LootChestCommand implements CommandExecutor, Listener {
 	 * chests are listed.
 	 */
 	private void remoteEditChest(Player p, String[] args) {
+		// 'cave_spider' finds CaveSpiderLootChest, as set joins two-part names
+		String[] split = args[1].split("_");
+		String name = split.length == 2 ? split[0]+split[1] : args[1];
 		for (String s : Database.lootChestLocations.getKeys("")) {
-			if (s.equalsIgnoreCase(args[1]+"lootchest")) {
+			if (s.equalsIgnoreCase(name+"lootchest")) {
 				Location chestLoc = Database.lootChestLocations.getLocation(s+".location");
 				Chest ch = (Chest) chestLoc.getBlock().getState();
 				p.openInventory(ch.getInventory());
@@ -116,8 +119,10 @@ public class LootChestCommand implements CommandExecutor, Listener {
 	}
 
 	public void teleportToChest(Player p, String[] args) {
+		String[] split = args[1].split("_");
+		String name = split.length == 2 ? split[0]+split[1] : args[1];
 		for (String s: Database.lootChestLocations.getKeys("")) {
-			if (s.equalsIgnoreCase(args[1]+"lootchest")) {
+			if (s.equalsIgnoreCase(name+"lootchest")) {
 				Location chestLoc = Database.lootChestLocations.getLocation(s+".location");
 				// Location.add changes chestLoc in place; the offset puts the player on top of the
 				// block's centre.
@@ -220,9 +225,12 @@ public class LootChestCommand implements CommandExecutor, Listener {
 				return;
 			} else return;
 		} else {
-			// Only the first letter is raised, e.g. 'zombie' becomes 'Zombie'; that string is also
-			// what the invisible stands' names are searched for.
+			// Only the first letter is raised, e.g. 'zombie' becomes 'Zombie', and two-part names
+			// are joined as set does.
 			String name = Character.toUpperCase(args[1].charAt(0))+args[1].substring(1);
+			String[] split = name.split("_");
+			if (split.length == 2)
+				name = split[0]+Character.toUpperCase(split[1].charAt(0))+split[1].substring(1);
 			
 			for (String s : Database.lootChestLocations.getKeys("")) {
 				if (s.equalsIgnoreCase(name+"lootchest")) {
