@@ -89,6 +89,8 @@ public class LootChestCommand implements CommandExecutor, Listener {
 				} else if (args[0].equalsIgnoreCase("edit")) {
 					if (p.hasPermission("lootchest.edit"))
 						remoteEditChest(p, args);
+					else
+						Utils.msg(p, Vars.noPerms);
 				} else p.sendMessage(helpPage);
 			} else p.sendMessage(helpPage);
 		}
@@ -246,7 +248,7 @@ public class LootChestCommand implements CommandExecutor, Listener {
 						if (le instanceof ArmorStand) {
 							ArmorStand a = (ArmorStand) le;
 							if (!a.isVisible())
-								if (a.getName().contains(name))
+								if (a.getName().equals(Utils.color("&0&l>&eLC: &6&l"+s.substring(0, s.length() - 9)+"&0&l<")))
 								a.setHealth(0);
 						}
 					}
