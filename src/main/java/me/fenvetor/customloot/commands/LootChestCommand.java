@@ -194,7 +194,7 @@ public class LootChestCommand implements CommandExecutor, Listener {
 	 * destroyChest finds these stands by their invisibility.
 	 */
 	public void spawnArmorStand(Player p, Location loc, String name) {
-		ArmorStand a = (ArmorStand) p.getWorld().spawn(loc.add(0.5, 1, 0.5), ArmorStand.class);
+		ArmorStand a = p.getWorld().spawn(loc.add(0.5, 1, 0.5), ArmorStand.class);
 		a.setCustomName(Utils.color("&0&l>&eLC: &6&l"+name+"&0&l<"));
 		a.setCustomNameVisible(true);
 		a.setGravity(false);

@@ -30,7 +30,7 @@ public class Utils {
 		
 		// Example: four args give two entries, so the array holds three lines with the title
 		// first.
-		String[] out = new String[(int) (args.length/2+1)];
+		String[] out = new String[args.length/2+1];
 		out[0] = title;
 	
 		for (int i = 0;i<args.length/2;i++) {
@@ -147,8 +147,7 @@ public class Utils {
 	public static ItemStack consume(Player p) {
 		ItemStack mi = new ItemStack(p.getItemInHand());
 		mi.setAmount(mi.getAmount()-1);
-		ItemStack is = mi.clone();
-		return is;
+		return mi.clone();
 		
 	}
 	
