@@ -151,24 +151,24 @@ public class FileManager {
 	 * Both the stored value and the fallback come back with & colour codes translated, but the
 	 * file keeps them untranslated.
 	 */
-	public String getString(String s, String name) {
+	public String getString(String s, String value) {
 		if (config.contains(s)) {
 			return Utils.color(config.getString(s));
 		} else {
-			config.set(s, name);
+			config.set(s, value);
 			save();
-			return Utils.color(name);
+			return Utils.color(value);
 		}
 	}
 
 	public String getString(String s) {
-		String name = "";
+		String value = "";
 		if (config.contains(s)) {
 			return Utils.color(config.getString(s));
 		} else {
 			config.set(s, "");
 			save();
-			return Utils.color(name);
+			return Utils.color(value);
 		}
 	}
 
