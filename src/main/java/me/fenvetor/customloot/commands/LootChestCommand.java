@@ -140,8 +140,8 @@ public class LootChestCommand implements CommandExecutor, Listener {
 	public void sendList(Player p) {
 		Utils.msg(p, "&8&l>>&6Existing Lootchests: ");
 		if (!existingChests.isEmpty()) {
-			for (String list : existingChests) {
-				Utils.msg(p, "&a"+list+"\n");
+			for (String name : existingChests) {
+				Utils.msg(p, "&a"+name+"\n");
 			}
 		} else Utils.msg(p, "&l&eYou haven't set a Lootchest yet.");
 	}
@@ -162,8 +162,7 @@ public class LootChestCommand implements CommandExecutor, Listener {
 	        if (!Utils.isChest(chLoc)) {
 	        	// Raises only the first letter, so 'zombie' becomes 'Zombie'; a name with two or
 	        	// more underscores is not rejoined below and keeps them.
-	        	Character c = Character.toUpperCase(args[1].charAt(0));
-	        	String name = c+args[1].substring(1);
+	        	String name = Character.toUpperCase(args[1].charAt(0))+args[1].substring(1);
 	        	
 	        	// turn names like "Cave_spider" into "CaveSpider"
 	        	String[] split = name.split("_");
